@@ -69,7 +69,7 @@ public class RetrofitManager {
         }
     }
 
-    private static final String BASE_URL = "http://www.sample-host.example/";
+    private static final String BASE_URL = System.getProperty("guagua.base_url", "http://www.sample-host.example/");
     public static final String HTTP_GET_USERHEAD_IMG = BASE_URL + "tp5/public/uploads/head/";
 
     public interface ApiConfig {

@@ -105,6 +105,7 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
         binding.personalUserhead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                launcher.launch(0);
             }
         });
 
@@ -222,7 +223,7 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
         // 加载网络头像，裁剪为圆角
         Glide.with(getContext()).asDrawable()
                 .error(R.drawable.basehead)
-                .load("http://www.photovault.example/tp5/public/uploads/head/"+user.getHead())
+                .load(RetrofitManager.HTTP_GET_USERHEAD_IMG+user.getHead())
                 .fallback(R.drawable.basehead)
                 .override(256,256)
                 .transform(new MultiTransformation<Bitmap>(new CenterCrop(),new RoundedCorners(20)))

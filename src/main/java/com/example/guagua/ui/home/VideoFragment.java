@@ -403,7 +403,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                 }
             });
             builder.show();
-        } else if (user.getRemaind_times() < compressorCount * userType && user.getRemaind_times() > userType ){
+        } else if (user.getRemaind_times() < compressorCount * userType && user.getRemaind_times() >= userType ){
 
             String deductionall = String.valueOf(user.getRemaind_times() / userType) + "*" + String.valueOf(userType);
             String messageall = "剩余点券已经不足，只能保存" + String.valueOf(user.getRemaind_times() / userType) + "个,保存将扣除" + deductionall + "点券,确认保存！";
