@@ -77,11 +77,7 @@ public final class TestSupport {
 
     /** The server's config list has replaced the built-in defaults (the video price differs). */
     public static void waitForConfig() throws Exception {
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return DataCollectionCenter.getInstance().GetConfigValue(7) == 5;
-            }
-        });
+        waitFor(() -> DataCollectionCenter.getInstance().GetConfigValue(7) == 5);
     }
 
     /** Registers (or logs in) through the register panel and lets the countdown open HomeActivity. */
@@ -90,11 +86,7 @@ public final class TestSupport {
         ((android.widget.EditText) activity.findViewById(R.id.password)).setText(pwd);
         activity.findViewById(R.id.login).performClick();
         final View counttime = activity.findViewById(R.id.counttime);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return counttime.getVisibility() == View.VISIBLE;
-            }
-        });
+        waitFor(() -> counttime.getVisibility() == View.VISIBLE);
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue(next.getComponent().getClassName().endsWith("HomeActivity"));
