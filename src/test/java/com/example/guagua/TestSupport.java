@@ -23,17 +23,18 @@ import guaguaserver.GuaGuaServer;
 
 /** Shared test plumbing: the server stand-in in-process, waiting on replies, the app's own start. */
 public final class TestSupport {
-    /** One server per sandbox; RetrofitManager reads its address once, through guagua.base_url. */
-    public static final GuaGuaServer SERVER;
     private static int accounts = 0;
 
+    // The server stand-in, started by the first sandbox (or outside, for AppStart); RetrofitManager
+    // reads its address once per sandbox, through guagua.base_url.
     static {
-        try {
-            SERVER = System.getProperty("guagua.base_url") == null ? GuaGuaServer.start(0) : null;
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        if (System.getProperty("guagua.base_url") == null) {
+            try {
+                System.setProperty("guagua.base_url", GuaGuaServer.start(0).baseUrl());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
-        if (SERVER != null) System.setProperty("guagua.base_url", SERVER.baseUrl());
     }
 
     private TestSupport() {
