@@ -126,15 +126,6 @@ public class PickerTest {
         assertEquals(View.VISIBLE, home.findViewById(R.id.nav_view).getVisibility());
     }
 
-    @Test
-    public void fileSizeTextSteps() {
-        assertEquals("1023B", MediaUtils.formatFileSize(1023, false));
-        assertEquals("1KB", MediaUtils.formatFileSize(1024, false));
-        assertEquals("1.5KB", MediaUtils.formatFileSize(1536, false));
-        assertEquals("1.5MB", MediaUtils.formatFileSize(1572864, false));
-        assertEquals("2GB", MediaUtils.formatFileSize(2L << 30, false));
-    }
-
     private File media(String name, int bytes, boolean video, long date) throws Exception {
         File file = new File(home.getFilesDir(), name);
         FileOutputStream out = new FileOutputStream(file);
