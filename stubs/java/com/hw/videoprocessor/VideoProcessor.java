@@ -17,7 +17,7 @@ import java.io.OutputStream;
 public class VideoProcessor {
 
     public static Processor processor(Context context) {
-        return new Processor(context);
+        return new Processor();
     }
 
     public static class MediaSource {
@@ -29,16 +29,9 @@ public class VideoProcessor {
     }
 
     public static class Processor {
-        private Context context;
         private String input;
         private String output;
-        private int bitrate;
-        private int frameRate;
         private VideoProgressListener listener;
-
-        Processor(Context context) {
-            this.context = context;
-        }
 
         public Processor input(String input) {
             this.input = input;
@@ -51,12 +44,10 @@ public class VideoProcessor {
         }
 
         public Processor bitrate(int bitrate) {
-            this.bitrate = bitrate;
             return this;
         }
 
         public Processor frameRate(int frameRate) {
-            this.frameRate = frameRate;
             return this;
         }
 
