@@ -2,6 +2,7 @@ package com.example.guagua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** Jobs 1 and 2: the consent panel, then registering and logging in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +68,7 @@ public class ConsentLoginTest {
         MainActivity main = TestSupport.startMain().get();
         TestSupport.login(main, acc, "pwd123");
         assertEquals(acc, DataCollectionCenter.getInstance().LoadUser().getName());
+        assertNull(RetrofitManager.getInstance().LoginCall(acc, "pwd123").request().url().queryParameter("pwd"));
         int dbid = DataCollectionCenter.getInstance().LoadUser().getDbid();
 
         // The stored account logs in on the next start, with no register panel.
@@ -92,5 +100,26 @@ public class ConsentLoginTest {
         TestSupport.waitFor(() -> true);
         assertEquals(View.GONE, other.findViewById(R.id.counttime).getVisibility());
         assertFalse(shadowOf(other).getNextStartedActivity() instanceof Intent);
+        // The refused account is not kept: the next start asks again.
+        TestSupport.freshProcess();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, next.findViewById(R.id.layout_register).getVisibility());
+
+        // The server out of reach: the user is told.
+        Field retrofit = RetrofitManager.class.getDeclaredField("mRetrofit");
+        retrofit.setAccessible(true);
+        Object live = retrofit.get(null);
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        retrofit.set(null, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed.getLocalPort() + "/")
+                .addConverterFactory(GsonConverterFactory.create()).build());
+        try {
+            ((EditText) next.findViewById(R.id.username)).setText(acc);
+            ((EditText) next.findViewById(R.id.password)).setText("right1");
+            next.findViewById(R.id.login).performClick();
+            TestSupport.waitFor(() -> "服务器维护中,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            retrofit.set(null, live);
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.example.guagua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,10 +132,11 @@ public class HistoryChatTest {
             TestSupport.waitFor(() -> rows.getChildCount() == 4);
             assertEquals("answer1", text(rows.getChildAt(3), R.id.left_chat_item_msg));
         } finally {
-            poll.interrupt();
-            poll.join(5000);
+            // Stopping the service ends its poll.
             service.destroy();
+            poll.join(5000);
         }
+        assertFalse(poll.isAlive());
         List<String> stored = new ArrayList<>();
         for (Msg m : DataCollectionCenter.getInstance().LoadMsgList(me)) stored.add(m.getMsg());
         assertTrue(stored.containsAll(Arrays.asList("hello service", "answer1")));
@@ -181,6 +183,9 @@ public class HistoryChatTest {
             assertEquals(m.getMsg(), m.getMsg().equals("x"), readed(m));
         }
         assertFalse(readed(dc.LoadMsgList(me + 1000).get(0)));
+
+        dc.DelUser();
+        assertNull(dc.LoadUser());
     }
 
     private static boolean readed(Msg m) {

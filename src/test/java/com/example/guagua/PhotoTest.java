@@ -107,7 +107,10 @@ public class PhotoTest {
     public void saveFollowsMembershipPointsAndGuards() throws Exception {
         menu(R.id.image_menu_cover);
         assertEquals("请先导入相册", ShadowToast.getTextOfLatestToast());
-        open();
+        FragmentActionManager.getInstance().ShowImgFragment(open());
+        menu(R.id.image_menu_save);
+        assertEquals("正在压缩，请稍后", ShadowToast.getTextOfLatestToast());
+        TestSupport.waitFor(() -> "压缩完成".equals(ShadowToast.getTextOfLatestToast()));
         view(R.id.radiobad).performClick();
         menu(R.id.image_menu_save);
         assertEquals("正在压缩，请稍后", ShadowToast.getTextOfLatestToast());

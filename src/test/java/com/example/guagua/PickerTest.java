@@ -143,8 +143,10 @@ public class PickerTest {
     }
 
     private void returnTo(MediaPickActivity picker) {
+        // As Android returns: restarted and started, then the result, then resumed.
+        controller.restart();
         shadowOf(home).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        controller.restart().resume();
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -19,6 +19,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.example.guagua.Adapter.VideoAdapter;
 import com.example.guagua.mode.DataCollectionCenter;
 import com.example.guagua.mode.ImageSave;
 import com.example.guagua.mode.User;
@@ -96,6 +97,14 @@ public class VideoTest {
         TestSupport.waitFor(() -> true);
         assertNull(list.get(1).getAfterpath());
         assertEquals(toasts, ShadowToast.shownToastCount());
+        // ... and leaves the screen usable.
+        row.findViewById(R.id.video_old).performClick();
+        assertEquals(item.getPath(), shadowOf(home).getNextStartedActivity().getStringExtra("url"));
+
+        // A row view the list recycles for another position no longer answers for its old one.
+        VideoAdapter adapter = (VideoAdapter) lv.getAdapter();
+        adapter.getView(0, lv.getChildAt(1), lv);
+        assertNull(adapter.getHolder(1));
     }
 
     @Test

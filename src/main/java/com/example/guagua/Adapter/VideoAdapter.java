@@ -31,8 +31,8 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
     private List<MediaEntity> mDatas = new ArrayList<>();
 
     /**
-     * Holders are keyed by list position; a recycled holder is filed under every position it has
-     * shown, so a lookup can give a holder now bound to another row.
+     * Holders are keyed by list position; a recycled holder is filed only under the position it
+     * now shows.
      */
     private Map<Integer, VideoAdapter.ItemViewHolder> mholder=new HashMap<>();
 
@@ -53,7 +53,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
     }
 
     /**
-     * Returns null for a position whose row has never been bound.
+     * Returns null for a position whose row is not bound now.
      */
     public ItemViewHolder  getHolder(int pos){
         return mholder.get(pos);
@@ -136,6 +136,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
         itemViewHolder.videobtn.setTag(position);
         itemViewHolder.videobtn.setOnClickListener(this);
         //将holder保存在内存中
+        mholder.values().remove(itemViewHolder);
         mholder.put(position,itemViewHolder);
 
         refreshView(itemViewHolder, position);

@@ -141,6 +141,7 @@ public class DataCollectionCenter {
 
     public void DelUser(){
         liteOrm.deleteAll(User.class);
+        user = null;
     }
 
     public User LoadUser(){

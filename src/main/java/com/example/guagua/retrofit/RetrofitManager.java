@@ -28,6 +28,8 @@ import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -84,8 +86,9 @@ public class RetrofitManager {
     }
 
     public interface ApiUser {
-        @GET("/")
-        Call<User> Login(@Query("s") String name, @Query("acc") String acc, @Query("pwd") String pwd, @Query("mode") String mode);//登录app服务器，返回对应的用户
+        @FormUrlEncoded
+        @POST("/")
+        Call<User> Login(@Query("s") String name, @Query("acc") String acc, @Field("pwd") String pwd, @Query("mode") String mode);//登录app服务器，返回对应的用户
 
         @GET("/")
         Call<User> getUser(@Query("s") String name, @Query("dbid") int dbid);

@@ -13,19 +13,20 @@ public class MediaPickConfig implements Parcelable{
     public int mediaType = 3;
 
     /**
-     * Reads fields in the same order writeToParcel writes them, maxPickNum then mediaType;
-     * changing one order without the other swaps the values. orderbysize is not parcelled, so an
-     * unparcelled copy keeps its default false.
+     * Reads fields in the same order writeToParcel writes them, maxPickNum, mediaType then
+     * orderbysize; changing one order without the other swaps the values.
      */
     protected MediaPickConfig(Parcel in) {
         maxPickNum = in.readInt();
         mediaType = in.readInt();
+        orderbysize = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(maxPickNum);
         dest.writeInt(mediaType);
+        dest.writeByte((byte) (orderbysize ? 1 : 0));
     }
 
     private MediaPickConfig() {

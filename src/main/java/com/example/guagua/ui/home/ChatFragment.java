@@ -184,7 +184,8 @@ public class ChatFragment  extends Fragment {
     Handler handler=null;
     /**
      * Scrolls to the bottom after 300 ms so newly added rows have been laid out first; scrolling
-     * straight away would stop above them. Each call creates a new Timer thread.
+     * straight away would stop above them. Each call creates a Timer thread, which ends once it
+     * has run.
      */
     public void UpdateScrollView()
     {
@@ -192,6 +193,7 @@ public class ChatFragment  extends Fragment {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 // fullScroll touches views, so it is posted to the main-thread handler instead of
                 // running on the Timer thread.
                 handler.post(new Runnable() {

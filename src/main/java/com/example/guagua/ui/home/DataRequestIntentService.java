@@ -18,6 +18,7 @@ import retrofit2.Response;
  * FragmentActionManager on the main thread.
  */
 public class DataRequestIntentService  extends IntentService {
+    private volatile Thread worker;
 
     public DataRequestIntentService() {
         super("HomeIntentService");
@@ -26,6 +27,7 @@ public class DataRequestIntentService  extends IntentService {
     @Override
     protected void onHandleIntent(Intent intent) {
         if (intent != null) {
+            worker = Thread.currentThread();
             // The loop runs until the worker thread is interrupted, so the service never finishes
             // on its own.
             while (!Thread.interrupted()) {
@@ -59,5 +61,12 @@ public class DataRequestIntentService  extends IntentService {
                 }
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (worker != null)
+            worker.interrupt();
     }
 }

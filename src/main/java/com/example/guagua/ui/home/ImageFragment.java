@@ -250,6 +250,7 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
                 try {
                     FileInputStream fis = new FileInputStream(f);
                     item.setAftersize(fis.available());
+                    fis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
@@ -298,8 +299,8 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
         binding.videoOriginalText.setText("大小:"+ MediaUtils.formatFileSize(size,false));
         binding.videoOriginalCount.setText("文件数:"+String.valueOf(count));
         adapter.notifyDataSetChanged();
-        Compressor(ImgUtils.Sample.Nomal);
         status = Status.None;
+        Compressor(ImgUtils.Sample.Nomal);
 
     }
     public void Compressor(ImgUtils.Sample pSample)

@@ -153,7 +153,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
     public boolean handleMessage(@NonNull Message message) {
         if (message.what == 1) {
             VideoAdapter.ItemViewHolder viewHolder = adapter.getHolder(message.arg2);
-            if (message.arg1 == 0) {
+            if (message.arg1 == 0 && viewHolder != null) {
                 viewHolder.bar.setProgress((Integer)message.obj);
                 viewHolder.video_new.setImageAlpha((Integer)message.obj * 255/100);
             } else if (message.arg1 == 1) {
@@ -170,8 +170,10 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                             e.printStackTrace();
                         }
                     }
-                    viewHolder.bar.setVisibility(View.GONE);
-                    viewHolder.videobtn.setVisibility(View.GONE);
+                    if (viewHolder != null) {
+                        viewHolder.bar.setVisibility(View.GONE);
+                        viewHolder.videobtn.setVisibility(View.GONE);
+                    }
                     compressorCount++;
                     Toast.makeText(getContext(), "压缩完成", Toast.LENGTH_LONG).show();
                     adapter.notifyDataSetChanged();
@@ -235,6 +237,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                 String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
                 String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 视频宽度
                 String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);// 码率
+                retr.release();
                 // Aborts on a source without valid dimensions
                 Integer.parseInt(width);
                 Integer.parseInt(height);
@@ -242,7 +245,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                 VideoProcessor.MediaSource mediaSource = new VideoProcessor.MediaSource(imageItem.getPath());
                 int  frameRate = VideoUtil.getFrameRate(mediaSource);
                 int bit = Integer.parseInt(bitrate);
-                int bit_temp = bit * VideoFragment.this.bitrate / 100;
+                int bit_temp = (int) ((long) bit * VideoFragment.this.bitrate / 100);
                 if (bit_temp <= bit) {
                     if (bit_temp < bit/4) {
                         bit =  bit/4;
@@ -288,6 +291,12 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
 
             } catch (Exception e) {
                 e.printStackTrace();
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        status = Status.None;
+                    }
+                });
             }
         }
     }

@@ -54,8 +54,8 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onResume() {
+        super.onResume();
 
         if (list.size() > 0){
             if (this.requestCode == REQUEST_CODE_CHOOSE_POHTO)

@@ -41,6 +41,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
 
     private SharedPreferences sharedPreferences;
     private int countTime;
+    private CountDownTimer downTimer;
 
     Handler handler = null;
 
@@ -185,26 +186,28 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
             return;
         }
 
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("guagua_acc", acc);
-        editor.putString("guagua_pwd", pwd);
-        editor.commit();
-
         Call<User> call = RetrofitManager.getInstance().LoginCall(acc, pwd);
         call.enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 User user = response.body();
                 if (user != null){
+                    SharedPreferences.Editor editor = sharedPreferences.edit();
+                    editor.putString("guagua_acc", acc);
+                    editor.putString("guagua_pwd", pwd);
+                    editor.commit();
                     DataCollectionCenter.getInstance().DelUser();
                     DataCollectionCenter.getInstance().SaveUser(user);
                     LoginSucess();
+                }
+                else if (!response.isSuccessful()) {
+                    Exit();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-
+                Exit();
             }
         });
     }
@@ -215,7 +218,9 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
         binding.counttime.setText(counttime);
 
         countTime = Integer.parseInt(counttime);
-        CountDownTimer downTimer = new CountDownTimer(countTime * 1000,1000) {
+        if (downTimer != null)
+            downTimer.cancel();
+        downTimer = new CountDownTimer(countTime * 1000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 binding.counttime.setText(String.valueOf(countTime));
