@@ -247,10 +247,8 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
                 }
                 File f = (File) msg.obj;
                 item.setAfterpath(f.getAbsolutePath());
-                try {
-                    FileInputStream fis = new FileInputStream(f);
+                try (FileInputStream fis = new FileInputStream(f)) {
                     item.setAftersize(fis.available());
-                    fis.close();
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 } catch (IOException e) {
