@@ -21,7 +21,7 @@ public class Config {
         return time;
     }
 
-    public Config(int id1, int value1, int time1){
-        id = id1; value = value1; time = time1;
+    public Config(int id, int value, int time){
+        this.id = id; this.value = value; this.time = time;
     }
 }

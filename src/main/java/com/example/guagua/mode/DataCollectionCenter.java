@@ -34,13 +34,13 @@ public class DataCollectionCenter {
 
     private static DataCollectionCenter dataCollectionCenter = null;
     private LiteOrm liteOrm = null;//数据库对象
-    private int dbdi = 1;//人工客服dbid
+    private int serviceDbid = 1;//人工客服dbid
     private User user = null;//本地用户
     private List<Config> list = new ArrayList<>();
     public User getUser() {
         return user;
     }
-    public int getDbdi() { return dbdi;}
+    public int getServiceDbid() { return serviceDbid;}
 
     public static DataCollectionCenter getInstance(){
         if(dataCollectionCenter == null){
@@ -49,9 +49,9 @@ public class DataCollectionCenter {
         return dataCollectionCenter;
     }
 
-    public void Init(Context receptor) {
+    public void Init(Context context) {
         //DataBaseConfig中参数debugged调试开关，开启后打印调试信息
-        DataBaseConfig config = new DataBaseConfig(receptor,"guagua.db");
+        DataBaseConfig config = new DataBaseConfig(context,"guagua.db");
         config.debugged = true;
         config.dbVersion = 1;
         config.onUpdateListener = null;
@@ -62,13 +62,12 @@ public class DataCollectionCenter {
             @Override
             public void onResponse(Call<List<Config>> call, Response<List<Config>> response) {
                 if (response.body() != null) {
-                    list = (List)response.body();
+                    list = response.body();
                 }
             }
 
             @Override
             public void onFailure(Call<List<Config>> call, Throwable t) {
-                return;
             }
         });
     }
@@ -134,9 +133,9 @@ public class DataCollectionCenter {
         }
     }
 
-    public void SaveUser(User user2){
-        user = user2;
-        liteOrm.save(user2);
+    public void SaveUser(User newUser){
+        user = newUser;
+        liteOrm.save(newUser);
     }
 
     public void DelUser(){
@@ -145,8 +144,8 @@ public class DataCollectionCenter {
     }
 
     public User LoadUser(){
-        List<User> ltu = liteOrm.query(User.class);
-        if(ltu != null && ltu.size() > 0)  {user = (User)ltu.get(0);}
+        List<User> users = liteOrm.query(User.class);
+        if(users != null && users.size() > 0)  {user = users.get(0);}
         return user;
     }
     public void SaveMsgList(List<Msg> msglist){

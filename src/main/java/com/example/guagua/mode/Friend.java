@@ -18,7 +18,7 @@ public class Friend {
     public Friend(){
 
     }
-    public Friend(int dbid1, String name1, String head1){
-        dbid = dbid1; name = name1; head = head1;
+    public Friend(int dbid, String name, String head){
+        this.dbid = dbid; this.name = name; this.head = head;
     }
 }

@@ -16,8 +16,8 @@ public class User implements Serializable{
     private int remaind_times = 0;
     private long  expiration_time = 0;
 
-    public User(int dbid1, String name1, String head1){
-        dbid = dbid1;name = name1; head = head1;
+    public User(int dbid, String name, String head){
+        this.dbid = dbid;this.name = name; this.head = head;
     }
 
     public int getDbid() {

@@ -81,8 +81,7 @@ public class RetrofitManager {
 
     public Call<List<Config>> GetConfigCall() {
         String method = "getconfig";
-        Call<List<Config>> list = RetrofitManager.getRetrofit().create(ApiConfig.class).getConfig(method);
-        return list;
+        return RetrofitManager.getRetrofit().create(ApiConfig.class).getConfig(method);
     }
 
     public interface ApiUser {
@@ -103,29 +102,26 @@ public class RetrofitManager {
 
     public Call<User> LoginCall(String account, String password){
         String method = "login";
-        String mode = android.os.Build.BRAND + "_" + android.os.Build.MODEL;
-        Call<User> user = RetrofitManager.getRetrofit().create(ApiUser.class).Login(method, account, password, mode);
-        return user;
+        String mode = Build.BRAND + "_" + Build.MODEL;
+        return RetrofitManager.getRetrofit().create(ApiUser.class).Login(method, account, password, mode);
     }
 
     public Call<User> GetUserCall(int dbid){
         String method = "getuser";
-        Call<User> user = RetrofitManager.getRetrofit().create(ApiUser.class).getUser(method, dbid);
-        return user;
+        return RetrofitManager.getRetrofit().create(ApiUser.class).getUser(method, dbid);
     }
 
     public Call<User> UpHeadCall(Context activity, Uri uri) throws IOException {
         String method = "uploadheadimg";
         File result = ImgUtils.compressQuality(activity, FileUtils.getFilePath(activity, uri), "head.jpg", ImgUtils.Sample.Bad, 0L);
         if(result != null){
-            MediaType MEDIA_TYPE_PNG2 = MediaType.parse("multipart/form-data; charset=utf-8");
-            RequestBody requestBody2 = new MultipartBody.Builder()
+            MediaType mediaType = MediaType.parse("multipart/form-data; charset=utf-8");
+            RequestBody requestBody = new MultipartBody.Builder()
                     .setType(MultipartBody.FORM)
                     .addFormDataPart("dbid", String.valueOf(DataCollectionCenter.getInstance().getUser().getDbid()))//用户ID
-                    .addFormDataPart("image", "headimg", RequestBody.create(MEDIA_TYPE_PNG2, result))
+                    .addFormDataPart("image", "headimg", RequestBody.create(mediaType, result))
                     .build();
-            Call<User> user2 = RetrofitManager.getRetrofit().create(ApiUser.class).UpHead(method, requestBody2);
-            return user2;
+            return RetrofitManager.getRetrofit().create(ApiUser.class).UpHead(method, requestBody);
         }
         return null;
     }
@@ -147,16 +143,14 @@ public class RetrofitManager {
     public  Call<List<Msg>> GetMsgsCall()
     {
         String method = "getmsg";
-        Call<List<Msg>> result = RetrofitManager.getRetrofit().create(ApiMsg.class).GetMsg(method, DataCollectionCenter.getInstance().getUser().getDbid());
-        return result;
+        return RetrofitManager.getRetrofit().create(ApiMsg.class).GetMsg(method, DataCollectionCenter.getInstance().getUser().getDbid());
     }
 
     public  Call<Msg> SendMsgCall(String msg)
     {
         String method = "putmsg";
-        Call<Msg> result = RetrofitManager.getRetrofit().create(ApiMsg.class).SendMsg(method, DataCollectionCenter.getInstance().getUser().getDbid(),
-                 DataCollectionCenter.getInstance().getDbdi(), msg);
-        return result;
+        return RetrofitManager.getRetrofit().create(ApiMsg.class).SendMsg(method, DataCollectionCenter.getInstance().getUser().getDbid(),
+                 DataCollectionCenter.getInstance().getServiceDbid(), msg);
     }
 
     public interface ApiAliPay {
@@ -171,9 +165,8 @@ public class RetrofitManager {
     }
     public void Linkhttp(final Activity activity, String mode) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
-        Uri content_url;
-        content_url = Uri.parse(BASE_URL + activity.getResources().getString(R.string.app_pack_name) + mode);
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri content_url = Uri.parse(BASE_URL + activity.getResources().getString(R.string.app_pack_name) + mode);
         intent.setData(content_url);
         activity.startActivity(intent);
     }
