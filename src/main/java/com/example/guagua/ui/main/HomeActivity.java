@@ -34,7 +34,7 @@ public class HomeActivity extends AppCompatActivity {
     private static Boolean isExit = false;
     private static Timer tExit = null;
 
-    private final int REQUEST_CODE_CHOOSE_POHTO = 1;
+    private final int REQUEST_CODE_CHOOSE_PHOTO = 1;
     private final int REQUEST_CODE_CHOOSE_VIDEO = 2;
 
     /**
@@ -58,7 +58,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onResume();
 
         if (list.size() > 0){
-            if (this.requestCode == REQUEST_CODE_CHOOSE_POHTO)
+            if (this.requestCode == REQUEST_CODE_CHOOSE_PHOTO)
                 FragmentActionManager.getInstance().ShowImgFragment(list);
 
             if (this.requestCode == REQUEST_CODE_CHOOSE_VIDEO)
@@ -146,7 +146,7 @@ public class HomeActivity extends AppCompatActivity {
         // 允许窗口绘制系统栏背景
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 设置状态栏颜色（API级别23及以上）
-        window.setStatusBarColor(getColor(2131099832));
+        window.setStatusBarColor(getColor(com.zenvenor.mediapick.R.color.media_status_bar));
     }
 
     @Override
@@ -157,7 +157,7 @@ public class HomeActivity extends AppCompatActivity {
                 FragmentActionManager.getInstance().ShowFragment(lastFragment);
                 return true;
             }
-            if (isExit != false) {
+            if (isExit) {
                 finish();
                 System.exit(0);
             } else {
@@ -194,7 +194,7 @@ public class HomeActivity extends AppCompatActivity {
                 .setMaxPickNum(99)
                 .setOrderBySize(isOrderBySize)
                 .setMediaType(1)
-                .forResult(REQUEST_CODE_CHOOSE_POHTO);
+                .forResult(REQUEST_CODE_CHOOSE_PHOTO);
     }
 
     public void SelectVideo(boolean isOrderBySize){

@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
         Check();
     }
 
-    public static boolean isLetterDigitOrChinese(String str) {
+    public static boolean containsChinese(String str) {
         String regex = "[\u4e00-\u9fa5]";
         Pattern pattern = Pattern.compile(regex);
         return pattern.matcher(str).find();
@@ -125,7 +125,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
         // 允许窗口绘制系统栏背景
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // 设置状态栏颜色（API级别23及以上）
-        window.setStatusBarColor(getColor(2131099833));
+        window.setStatusBarColor(getColor(com.zenvenor.mediapick.R.color.media_white));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
             Login(username, password);
         }
         else {
-            int register_control = DataCollectionCenter.getInstance().GetConfigValue(10);
+            int register_control = DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.needRegister);
             if (register_control == 1){
                 binding.layoutRegister.setVisibility(View.VISIBLE);
             }
@@ -181,7 +181,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
             Toast.makeText(this,"输入账号与密码，注册或登陆", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (isLetterDigitOrChinese(acc) || isLetterDigitOrChinese(pwd)){
+        if (containsChinese(acc) || containsChinese(pwd)){
             Toast.makeText(this,"建议不使用中文", Toast.LENGTH_LONG).show();
             return;
         }
@@ -198,21 +198,21 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
                     editor.commit();
                     DataCollectionCenter.getInstance().DelUser();
                     DataCollectionCenter.getInstance().SaveUser(user);
-                    LoginSucess();
+                    LoginSuccess();
                 }
                 else if (!response.isSuccessful()) {
-                    Exit();
+                    ShowServerMaintenance();
                 }
             }
 
             @Override
             public void onFailure(Call<User> call, Throwable t) {
-                Exit();
+                ShowServerMaintenance();
             }
         });
     }
 
-    public void LoginSucess() {
+    public void LoginSuccess() {
         String counttime = getString(R.string.mainactivity_counttime);
         binding.counttime.setVisibility(View.VISIBLE);
         binding.counttime.setText(counttime);
@@ -239,7 +239,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            Exit();
+                            ShowServerMaintenance();
                         }
                     });
                 }
@@ -250,7 +250,7 @@ public class MainActivity extends AppCompatActivity implements ITextListener {
         binding.layoutRegister.setVisibility(View.GONE);
     }
 
-    public void Exit(){
+    public void ShowServerMaintenance(){
         Toast.makeText(this,"服务器维护中,请稍后重试",Toast.LENGTH_SHORT).show();
     }
 }
