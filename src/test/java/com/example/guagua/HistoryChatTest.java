@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 8 (history) and 9 (customer chat), the chat's time label, TickData and the database rules. */
+/** History and customer chat, the chat's time label, TickData and the database rules. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryChatTest {
 
@@ -147,11 +147,11 @@ public class HistoryChatTest {
         HomeActivity home = TestSupport.home();
         ChatFragment chat = (ChatFragment) home.getSupportFragmentManager().findFragmentByTag("chat");
         LinearLayout rows = home.findViewById(R.id.ChatScrollViewLayout);
-        chat.UpdataMsg(msg(1, 5, 1, "a", "2020-01-01 10:00:00", 1));
-        chat.UpdataMsg(msg(2, 5, 1, "b", "2020-01-01 10:03:00", 0));
-        chat.UpdataMsg(msg(3, 5, 1, "c", "2020-01-01 10:06:01", 0));
-        chat.UpdataMsg(msg(4, 5, 1, "d", "2020-01-01 10:04:00", 1));
-        chat.UpdataMsg(msg(5, 5, 1, "e", "2020-01-01 09:50:00", 0));
+        chat.UpdateMsg(msg(1, 5, 1, "a", "2020-01-01 10:00:00", 1));
+        chat.UpdateMsg(msg(2, 5, 1, "b", "2020-01-01 10:03:00", 0));
+        chat.UpdateMsg(msg(3, 5, 1, "c", "2020-01-01 10:06:01", 0));
+        chat.UpdateMsg(msg(4, 5, 1, "d", "2020-01-01 10:04:00", 1));
+        chat.UpdateMsg(msg(5, 5, 1, "e", "2020-01-01 09:50:00", 0));
         View first = rows.getChildAt(0).findViewById(R.id.right_msg_time);
         assertEquals(View.VISIBLE, first.getVisibility());
         assertEquals("10:00", ((TextView) first).getText().toString());

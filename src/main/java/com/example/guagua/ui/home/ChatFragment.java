@@ -1,5 +1,6 @@
 package com.example.guagua.ui.home;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class ChatFragment  extends Fragment {
             public void onClick(View v) {
                 // The keyboard is hidden before switching, because a hidden fragment does not
                 // dismiss the soft input on its own.
-                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(getContext().INPUT_METHOD_SERVICE);
+                InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(binding.chatInput.getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
                 FragmentActionManager.getInstance().ShowFragment("home");
@@ -103,7 +104,7 @@ public class ChatFragment  extends Fragment {
         // computed in order.
         List<Msg> msgs = DataCollectionCenter.getInstance().LoadMsgList(user.getDbid());
         for (Msg item:msgs) {
-            UpdataMsg(item);
+            UpdateMsg(item);
         }
         UpdateScrollView();
         return root;
@@ -114,33 +115,33 @@ public class ChatFragment  extends Fragment {
      * Appends one message row. Messages must arrive in time order: each call compares against the
      * previous message's time and then overwrites lasttime.
      */
-    public void UpdataMsg(Msg msg)
+    public void UpdateMsg(Msg msg)
     {
-        long lt = lasttime;
+        long previous = lasttime;
         lasttime = DateUtil.getStringToDate(msg.getCreate_time());
         // The difference is compared against 60*3, so both DateUtil values are assumed to be in
         // seconds; 180 seconds means three minutes.
-        long dd = lasttime-lt;
+        long diff = lasttime-previous;
         // show the time label only when more than three minutes passed since the previous message
-        boolean issho = true;
+        boolean showTime = true;
         // The range is checked on both sides so a slightly out-of-order message within three
         // minutes also hides its label.
-        if(dd<=60*3 && dd>=-60*3)
+        if(diff<=60*3 && diff>=-60*3)
         {
-            issho = false;
+            showTime = false;
         }
         // getSelf()==0 marks a message from the other side, drawn on the left with the sender's
         // own head image.
         if(msg.getSelf()==0)
         {
             View view = LayoutInflater.from(getContext()).inflate(R.layout.chat_left_item,null);
-            if(issho)
+            if(showTime)
             {
-                TextView textView = (TextView) view.findViewById(R.id.left_msg_time);
+                TextView textView = view.findViewById(R.id.left_msg_time);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(DateUtil.getDateToHourMinString(lasttime));
             }
-            ImageView imageView = (ImageView) view.findViewById(R.id.left_chat_item_img);
+            ImageView imageView = view.findViewById(R.id.left_chat_item_img);
             // A load error or a null URL falls back to the default head; the image is cropped to
             // 256x256 with 20px rounded corners.
             Glide.with(getContext())
@@ -152,20 +153,20 @@ public class ChatFragment  extends Fragment {
                     .centerCrop()
                     .transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(20)))
                     .into(imageView);
-            TextView iMsg = (TextView) view.findViewById(R.id.left_chat_item_msg);
+            TextView iMsg = view.findViewById(R.id.left_chat_item_msg);
             iMsg.setText(msg.getMsg());
             binding.ChatScrollViewLayout.addView(view);
         }else{
             // Own messages use the current user's head from DataCollectionCenter, not the one
             // stored on the message.
             View view = LayoutInflater.from(getContext()).inflate(R.layout.chat_right_item,null);
-            if(issho)
+            if(showTime)
             {
-                TextView textView = (TextView) view.findViewById(R.id.right_msg_time);
+                TextView textView = view.findViewById(R.id.right_msg_time);
                 textView.setVisibility(View.VISIBLE);
                 textView.setText(DateUtil.getDateToHourMinString(lasttime));
             }
-            ImageView imageView = (ImageView) view.findViewById(R.id.chat_right_item_img);
+            ImageView imageView = view.findViewById(R.id.chat_right_item_img);
             Glide.with(getContext())
                     .asDrawable()
                     .error(R.drawable.basehead)
@@ -175,7 +176,7 @@ public class ChatFragment  extends Fragment {
                     .centerCrop()
                     .transform(new MultiTransformation(new CenterCrop(),new RoundedCorners(20)))
                     .into(imageView);
-            TextView iMsg = (TextView) view.findViewById(R.id.chat_right_item_msg);
+            TextView iMsg = view.findViewById(R.id.chat_right_item_msg);
             iMsg.setText(msg.getMsg());
             binding.ChatScrollViewLayout.addView(view);
         }

@@ -100,8 +100,7 @@ public class FragmentActionManager {
         }
 
         List<Fragment> fragmentList = fragmentManager.getFragments();
-        for (Fragment item:fragmentList
-        ) {
+        for (Fragment item:fragmentList) {
             // Every fragment is hidden, not just the current one, so only one stays visible.
             fragmentTransaction.hide(item);
         }
@@ -154,7 +153,7 @@ public class FragmentActionManager {
         {
             DataCollectionCenter.getInstance().SaveMsgList(data);
             for (Msg item: data) {
-                chatFragment.UpdataMsg(item);
+                chatFragment.UpdateMsg(item);
             }
         }
     }

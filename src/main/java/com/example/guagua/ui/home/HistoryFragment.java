@@ -90,18 +90,18 @@ public class HistoryFragment extends Fragment {
             public void onClick(DialogInterface dialog, int which) {
                 if(imageSave.getSavepath() != null)
                 {
-                    File filea = new File(imageSave.getSavepath());
+                    File file = new File(imageSave.getSavepath());
                     // The files are deleted first because File.delete cannot remove a directory
                     // that still has contents.
-                    if (filea.exists() && filea.isDirectory()){
-                        File[] files = filea.listFiles();
+                    if (file.exists() && file.isDirectory()){
+                        File[] files = file.listFiles();
                         for (File item : files) {
                             item.delete();
                         }
                     }
                     // The path may be a single file rather than a directory, and this also removes
                     // it.
-                    filea.delete();
+                    file.delete();
                 }
                 DataCollectionCenter.getInstance().DelSavedImages(imageSave);
                 adapter.remove(position);//删除List的数据
