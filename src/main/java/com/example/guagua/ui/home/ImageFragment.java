@@ -58,11 +58,11 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
     public class ImgCompressorThread extends Thread {
         private Context context;
         private ImgUtils.Sample sample;
-        private java.util.List<MediaEntity> list;
-        private android.os.Handler handler;
+        private List<MediaEntity> list;
+        private Handler handler;
 
 
-        public ImgCompressorThread(Context context, ImgUtils.Sample sample, java.util.List<MediaEntity> list, Handler handler) {
+        public ImgCompressorThread(Context context, ImgUtils.Sample sample, List<MediaEntity> list, Handler handler) {
             this.context = context;
             this.sample = sample;
             this.list = list;
@@ -70,8 +70,7 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
         }
 
         public void run() {
-            for (
-                    MediaEntity entity : list) {
+            for (MediaEntity entity : list) {
                 try {
                     File cfile = ImgUtils.compressQuality(context, entity.getPath(), entity.getName(), sample,entity.getSize());
                     if (cfile != null) {
@@ -120,7 +119,7 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
         binding = FragmentImageBinding.inflate( inflater, container, false );
         View root = binding.getRoot();
 
-        handler = new android.os.Handler(this);
+        handler = new Handler(this);
         binding.imageBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -128,7 +127,7 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
                     FragmentActionManager.getInstance().ShowFragment("home");
             }
         });
-        adapter = new ImageAdapter(binding.imgList.getContext(), new java.util.ArrayList<MediaEntity>());
+        adapter = new ImageAdapter(binding.imgList.getContext(), new ArrayList<>());
         binding.imgList.setAdapter(adapter);
         binding.imgList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -232,7 +231,7 @@ public class ImageFragment extends Fragment implements Handler.Callback, ImageLo
         ConstraintLayout ly = (ConstraintLayout)LayoutInflater.from(getContext()).inflate(R.layout.imageoverlayview,null);
         ly.setLayoutParams(params);
         if(paths.size()>pos) {
-            TextView textView = (TextView)ly.findViewById(R.id.overimagesize);
+            TextView textView = ly.findViewById(R.id.overimagesize);
             textView.setText(paths.get(pos).get(2));
         }
         return ly;

@@ -109,28 +109,28 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
             }
         });
 
-        int photos0 = DataCollectionCenter.getInstance().GetConfigTime(0)/DataCollectionCenter.getInstance().GetConfigValue(6);
-        int vides0 =  DataCollectionCenter.getInstance().GetConfigTime(0)/DataCollectionCenter.getInstance().GetConfigValue(7);
-        binding.Recharge0.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(0))
-                +"点券(可存"+String.valueOf(photos0)+"张照片/"+String.valueOf(vides0)+"个视频)");
-        int photos1 = DataCollectionCenter.getInstance().GetConfigTime(1)/DataCollectionCenter.getInstance().GetConfigValue(6);
-        int vides1  =  DataCollectionCenter.getInstance().GetConfigTime(1)/DataCollectionCenter.getInstance().GetConfigValue(7);
-        binding.Recharge1.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(1))
-                +"点券(可存"+String.valueOf(photos1)+"张照片/"+String.valueOf(vides1)+"个视频)");
-        int photos2 = DataCollectionCenter.getInstance().GetConfigTime(2)/DataCollectionCenter.getInstance().GetConfigValue(6);
-        int vides2  =  DataCollectionCenter.getInstance().GetConfigTime(2)/DataCollectionCenter.getInstance().GetConfigValue(7);
-        binding.Recharge2.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(2))
-                +"点券(可存"+String.valueOf(photos2)+"张照片/"+String.valueOf(vides2)+"个视频)");
-        binding.Recharge3.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(3))+"天(无限使用)");
-        binding.Recharge4.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(4))+"天(无限使用)");
-        binding.Recharge5.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(5))+"天(无限使用)");
+        int photos0 = DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge0)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor0);
+        int videos0 =  DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge0)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor1);
+        binding.Recharge0.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge0))
+                +"点券(可存"+String.valueOf(photos0)+"张照片/"+String.valueOf(videos0)+"个视频)");
+        int photos1 = DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge1)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor0);
+        int videos1  =  DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge1)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor1);
+        binding.Recharge1.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge1))
+                +"点券(可存"+String.valueOf(photos1)+"张照片/"+String.valueOf(videos1)+"个视频)");
+        int photos2 = DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge2)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor0);
+        int videos2  =  DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge2)/DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.comperssor1);
+        binding.Recharge2.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge2))
+                +"点券(可存"+String.valueOf(photos2)+"张照片/"+String.valueOf(videos2)+"个视频)");
+        binding.Recharge3.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge3))+"天(无限使用)");
+        binding.Recharge4.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge4))+"天(无限使用)");
+        binding.Recharge5.setText(String.valueOf(DataCollectionCenter.getInstance().GetConfigTime(DataCollectionCenter.Recharge5))+"天(无限使用)");
 
-        binding.Rechargetex0.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(0)));
-        binding.Rechargetex1.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(1)));
-        binding.Rechargetex2.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(2)));
-        binding.Rechargetex3.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(3)));
-        binding.Rechargetex4.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(4)));
-        binding.Rechargetex5.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(5)));
+        binding.Rechargetex0.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge0)));
+        binding.Rechargetex1.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge1)));
+        binding.Rechargetex2.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge2)));
+        binding.Rechargetex3.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge3)));
+        binding.Rechargetex4.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge4)));
+        binding.Rechargetex5.setText("￥"+String.valueOf(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.Recharge5)));
 
         binding.rechargeRadio.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -215,7 +215,7 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
     public void UpdateUser(){
         user = DataCollectionCenter.getInstance().LoadUser();
         String userid = user.getName();
-        if(DataCollectionCenter.getInstance().GetConfigValue(10) == 0 && user.getName().length()> 8) {
+        if(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.needRegister) == 0 && user.getName().length()> 8) {
             userid = user.getName().substring(0,8);
             binding.personalUsername.setText("绑定ID: "+userid);
         }else
@@ -240,7 +240,7 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
             binding.rechargeLayout.setVisibility(View.GONE);
             binding.listLayout.setVisibility(View.VISIBLE);
         }else{
-            if(DataCollectionCenter.getInstance().GetConfigValue(8) == 1){
+            if(DataCollectionCenter.getInstance().GetConfigValue(DataCollectionCenter.can_recharge) == 1){
                 binding.recharge.setVisibility(View.VISIBLE);
                 binding.rechargeline4.setVisibility(View.VISIBLE);
             }else{
@@ -360,8 +360,7 @@ public class PersonalFragment extends Fragment implements Handler.Callback{
     class Contract extends ActivityResultContract<Integer, Uri> {
         @Override
         public Intent createIntent(@NonNull Context context, Integer input) {
-            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            return intent;
+            return new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
         }
 
         @Override

@@ -80,7 +80,6 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
         adapter = new VideoAdapter(binding.videoList.getContext(), new ArrayList<>());
         adapter.setOnInnerItemOnClickListener(this);
         binding.videoList.setAdapter(adapter);
-        binding.videoList.getOnItemClickListener();
 
         popup = new PopupMenu(getContext(), binding.videoMenu);
         popup.getMenuInflater()
@@ -117,32 +116,32 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
         if (!CheckStatus()) {
             return ;
         }
-        int postion = (int)v.getTag();
-        VideoAdapter.ItemViewHolder viewHolder = adapter.getHolder(postion);
-        MediaEntity imageItem = (MediaEntity) adapter.getItem(postion);
+        int position = (int)v.getTag();
+        VideoAdapter.ItemViewHolder viewHolder = adapter.getHolder(position);
+        MediaEntity videoItem = (MediaEntity) adapter.getItem(position);
         switch (v.getId()){
             case R.id.video_old:{
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("url", imageItem.getPath());
-                intent.putExtra("size", MediaUtils.formatFileSize(imageItem.getSize(), false));
+                intent.putExtra("url", videoItem.getPath());
+                intent.putExtra("size", MediaUtils.formatFileSize(videoItem.getSize(), false));
                 startActivity(intent);
             }
             break;
             case R.id.video_compressor: {
-                VideoCompressorThread  thraed = new VideoCompressorThread(getContext(), postion, adapter.getmDatas().get(postion), handler);
-                thraed.start();
+                VideoCompressorThread thread = new VideoCompressorThread(getContext(), position, adapter.getmDatas().get(position), handler);
+                thread.start();
                 v.setVisibility(View.GONE);
                 viewHolder.bar.setVisibility(View.VISIBLE);
                 viewHolder.video_new.setVisibility(View.VISIBLE);
-                viewHolder.video_new.setImageBitmap(ImgUtils.getVideoThumbnail(imageItem.getPath()));
+                viewHolder.video_new.setImageBitmap(ImgUtils.getVideoThumbnail(videoItem.getPath()));
                 viewHolder.video_new.setImageAlpha(0);
                 status = Status.Compressor;
             }
             break;
             case R.id.video_new: {
                 Intent intent = new Intent(getActivity(), PlayerActivity.class);
-                intent.putExtra("url", imageItem.getAfterpath());
-                intent.putExtra("size", MediaUtils.formatFileSize(imageItem.getAftersize(), false));
+                intent.putExtra("url", videoItem.getAfterpath());
+                intent.putExtra("size", MediaUtils.formatFileSize(videoItem.getAftersize(), false));
                 startActivity(intent);
             }
             break;
@@ -157,13 +156,13 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                 viewHolder.bar.setProgress((Integer)message.obj);
                 viewHolder.video_new.setImageAlpha((Integer)message.obj * 255/100);
             } else if (message.arg1 == 1) {
-                MediaEntity imageItem = (MediaEntity) adapter.getItem(message.arg2);
-                if (imageItem != null) {
-                    imageItem.setAfterpath((String)message.obj);
+                MediaEntity videoItem = (MediaEntity) adapter.getItem(message.arg2);
+                if (videoItem != null) {
+                    videoItem.setAfterpath((String)message.obj);
                     File file = new File((String)message.obj);
                     if (file.exists()) {
                         try (FileInputStream fis = new FileInputStream(file)) {
-                            imageItem.setAftersize(fis.available());
+                            videoItem.setAftersize(fis.available());
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
                         } catch (IOException e) {
@@ -220,20 +219,20 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
 
     public class VideoCompressorThread extends Thread {
         private Context context;
-        private int postion;
-        private MediaEntity imageItem;
+        private int position;
+        private MediaEntity videoItem;
         private Handler handler;
-        public VideoCompressorThread(Context context, int postion, MediaEntity imageItem, Handler handler) {
+        public VideoCompressorThread(Context context, int position, MediaEntity videoItem, Handler handler) {
             this.context = context;
-            this.postion = postion;
-            this.imageItem = imageItem;
+            this.position = position;
+            this.videoItem = videoItem;
             this.handler = handler;
         }
         @Override
         public void run() {
             try {
                 MediaMetadataRetriever retr = new MediaMetadataRetriever();
-                retr.setDataSource(imageItem.getPath());
+                retr.setDataSource(videoItem.getPath());
                 String height = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);// 视频高度
                 String width = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);// 视频宽度
                 String bitrate = retr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);// 码率
@@ -242,7 +241,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                 Integer.parseInt(width);
                 Integer.parseInt(height);
 
-                VideoProcessor.MediaSource mediaSource = new VideoProcessor.MediaSource(imageItem.getPath());
+                VideoProcessor.MediaSource mediaSource = new VideoProcessor.MediaSource(videoItem.getPath());
                 int  frameRate = VideoUtil.getFrameRate(mediaSource);
                 int bit = Integer.parseInt(bitrate);
                 int bit_temp = (int) ((long) bit * VideoFragment.this.bitrate / 100);
@@ -261,10 +260,10 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                         frameRate = frameRate_temp;
                     }
                 }
-                String filename = ImgUtils.md5(imageItem.getPath());
+                String filename = ImgUtils.md5(videoItem.getPath());
                 String videoOutCompressPath = context.getExternalFilesDir("video") + "/" + filename;
                 VideoProcessor.processor(context)
-                        .input(imageItem.getPath())
+                        .input(videoItem.getPath())
                         .bitrate(bit)
                         .frameRate(frameRate)
                         .output(videoOutCompressPath).progressListener(new VideoProgressListener() {
@@ -275,14 +274,14 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = 1;
-                            message.arg2 = postion;
+                            message.arg2 = position;
                             message.obj = videoOutCompressPath;
                             handler.sendMessage(message);
                         } else {
                             Message message = new Message();
                             message.what = 1;
                             message.arg1 = 0;
-                            message.arg2 = postion;
+                            message.arg2 = position;
                             message.obj = percent;
                             handler.sendMessage(message);
                         }
@@ -485,7 +484,7 @@ public class VideoFragment extends Fragment implements Handler.Callback, VideoAd
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        if (hidden == true) {
+        if (hidden) {
             adapter.remove();
             adapter.notifyDataSetChanged();
             ImgUtils.deleteCompressorVideoFile(getContext());
