@@ -109,8 +109,8 @@ public class HistoryAdapter extends BaseAdapter {
         final TextView saveinfo;
 
         ItemViewHolder(final View view) {
-            savetime = (TextView) view.findViewById(R.id.history_savetime);
-            saveinfo = (TextView) view.findViewById(R.id.history_saveinfo);
+            savetime = view.findViewById(R.id.history_savetime);
+            saveinfo = view.findViewById(R.id.history_saveinfo);
         }
     }
 

@@ -68,8 +68,7 @@ public class ImageAdapter extends BaseAdapter {
         // On FileNotFoundException this returns null, which the list view does not accept as a
         // row.
         try {
-            final View view = createViewFromResource(position, convertView, parent);
-            return view;
+            return createViewFromResource(position, convertView, parent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -141,10 +140,10 @@ public class ImageAdapter extends BaseAdapter {
         final View after;
 
         ItemViewHolder(final View view) {
-            image = (ImageView) view.findViewById(R.id.item_img_old);
-            imagenew = (ImageView) view.findViewById(R.id.item_img_new);
-            line = (View) view.findViewById(R.id.line);
-            after = (View) view.findViewById(R.id.after);
+            image = view.findViewById(R.id.item_img_old);
+            imagenew = view.findViewById(R.id.item_img_new);
+            line = view.findViewById(R.id.line);
+            after = view.findViewById(R.id.after);
 
 
         }

@@ -34,7 +34,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
      * Holders are keyed by list position; a recycled holder is filed only under the position it
      * now shows.
      */
-    private Map<Integer, VideoAdapter.ItemViewHolder> mholder=new HashMap<>();
+    private Map<Integer, ItemViewHolder> mholder=new HashMap<>();
 
     public VideoAdapter(final Context context, final List<MediaEntity> datas) {
         this.mContext = context;
@@ -81,8 +81,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
     @Override
     public View getView(final int position, final View convertView, final ViewGroup parent) {
         try {
-            final View view = createViewFromResource(position, convertView, parent);
-            return view;
+            return createViewFromResource(position, convertView, parent);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
@@ -114,16 +113,16 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
     protected View createViewFromResource(final int position, final View convertView, final ViewGroup parent)
             throws FileNotFoundException {
 
-        VideoAdapter.ItemViewHolder itemViewHolder = null;
+        ItemViewHolder itemViewHolder = null;
 
         final View view;
         if (convertView == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.video_item, null);
-            itemViewHolder = new VideoAdapter.ItemViewHolder(view);
+            itemViewHolder = new ItemViewHolder(view);
             view.setTag(itemViewHolder);
         } else {
             view = convertView;
-            itemViewHolder = (VideoAdapter.ItemViewHolder) view.getTag();
+            itemViewHolder = (ItemViewHolder) view.getTag();
         }
 
         //   给Button添加click监听事件 参数就是这个类自己本身需要重写onClick方法
@@ -158,7 +157,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
         if (item.getSize()>0) {
             //文件大小
 
-            holder.video_old_size.setText(String.valueOf(MediaUtils.formatFileSize(item.getSize(),false)));
+            holder.video_old_size.setText(MediaUtils.formatFileSize(item.getSize(),false));
         }else{
             holder.video_old_size.setText("");
         }
@@ -178,7 +177,7 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
             //文件大小
             holder.video_new_size.setVisibility(View.VISIBLE);
 
-            holder.video_new_size.setText(String.valueOf(MediaUtils.formatFileSize(item.getAftersize(),false)));
+            holder.video_new_size.setText(MediaUtils.formatFileSize(item.getAftersize(),false));
         }else{
             holder.video_new_size.setText("");
             holder.video_new_size.setVisibility(View.GONE);
@@ -198,17 +197,17 @@ public class VideoAdapter extends BaseAdapter implements View.OnClickListener {
 
 
         ItemViewHolder(final View view) {
-            video_old = (ImageView) view.findViewById(R.id.video_old);
-            video_old_size = (TextView) view.findViewById(R.id.video_old_size);
+            video_old = view.findViewById(R.id.video_old);
+            video_old_size = view.findViewById(R.id.video_old_size);
 
-            video_new = (ImageView) view.findViewById(R.id.video_new);
+            video_new = view.findViewById(R.id.video_new);
 
-            video_new_size = (TextView) view.findViewById(R.id.video_new_size);
+            video_new_size = view.findViewById(R.id.video_new_size);
 
 
-            videobtn=  (ImageButton) view.findViewById(R.id.video_compressor);
+            videobtn=  view.findViewById(R.id.video_compressor);
 
-            bar = (ProgressBar) view.findViewById(R.id.progressBar);
+            bar = view.findViewById(R.id.progressBar);
 
         }
     }
