@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 3 (server config and the update offer), job 4 (home screen) and FragmentActionManager's rules. */
+/** Server config and the update offer, the home screen and FragmentActionManager's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigHomeTest {
     private static final int[] FULL_BUT_4 = {0, 1, 2, 3, 5, 6, 7, 8, 9, 10};

@@ -30,7 +30,7 @@ import java.net.ServerSocket;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** Jobs 1 and 2: the consent panel, then registering and logging in. */
+/** The consent panel, then registering and logging in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsentLoginTest {
     @Before

@@ -38,7 +38,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.file.Files;
 
-/** Job 10: the personal screen (user data, head upload, recharge and pay results, links, exit). */
+/** The personal screen (user data, head upload, recharge and pay results, links, exit). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalTest {

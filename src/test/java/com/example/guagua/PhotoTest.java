@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-/** Job 6: the photo screen compresses, re-compresses, shows before/after and saves behind points. */
+/** The photo screen compresses, re-compresses, shows before/after and saves behind points. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhotoTest {
@@ -157,7 +157,7 @@ public class PhotoTest {
         return file;
     }
 
-    /** The picked photos handed to the photo screen as HomeActivity.onRestart does. */
+    /** The picked photos handed to the photo screen as HomeActivity.onResume does. */
     private List<MediaEntity> open() throws Exception {
         List<MediaEntity> list = new ArrayList<>();
         for (File f : photos) {

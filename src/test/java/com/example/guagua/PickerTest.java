@@ -33,7 +33,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 5: the four home buttons, the picker's order, maximum, confirm and back, and HomeActivity's answer. */
+/** The four home buttons, the picker's order, maximum, confirm and back, and HomeActivity's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerTest {
     private ActivityController<HomeActivity> controller;

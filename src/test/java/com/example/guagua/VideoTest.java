@@ -45,7 +45,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 7: the video screen as HomeActivity.onRestart opens it: compress, play, save. */
+/** The video screen as HomeActivity.onResume opens it: compress, play, save. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
     private HomeActivity home;
