@@ -107,7 +107,7 @@ public class PhotoTest {
     public void saveFollowsMembershipPointsAndGuards() throws Exception {
         menu(R.id.image_menu_cover);
         assertEquals("请先导入相册", ShadowToast.getTextOfLatestToast());
-        FragmentActionManager.getInstance().ShowImgFragment(open());
+        FragmentActionManager.getInstance().ShowImgFragment(picked());
         menu(R.id.image_menu_save);
         assertEquals("正在压缩，请稍后", ShadowToast.getTextOfLatestToast());
         TestSupport.waitFor(() -> "压缩完成".equals(ShadowToast.getTextOfLatestToast()));
@@ -157,14 +157,20 @@ public class PhotoTest {
         return file;
     }
 
-    /** The picked photos handed to the photo screen as HomeActivity.onResume does. */
-    private List<MediaEntity> open() throws Exception {
+    /** The photos as the picker returns them. */
+    private List<MediaEntity> picked() {
         List<MediaEntity> list = new ArrayList<>();
         for (File f : photos) {
             MediaEntity e = new MediaEntity(f.getPath(), f.getName(), f.length());
             e.setIndex(list.size() + 1);
             list.add(e);
         }
+        return list;
+    }
+
+    /** The picked photos handed to the photo screen as HomeActivity.onResume does. */
+    private List<MediaEntity> open() throws Exception {
+        List<MediaEntity> list = picked();
         until("压缩完成", () -> FragmentActionManager.getInstance().ShowImgFragment(list));
         return list;
     }
